@@ -217,7 +217,7 @@ public class Paint extends PApplet {
 
   public void Save(){
     name = ((Textfield) cp5.get(Textfield.class,"name")).getText();
-    output = createWriter(name+".epi");// creates a file that can be saved later
+    output = new PrintWriter(createWriter(name+".epi"), true);// creates a file that can be saved later
   }
 
   public void opened(File f){

@@ -1,9 +1,13 @@
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import processing.core.PApplet;
+import processing.event.KeyEvent;
 import processing.event.MouseEvent;
 
 /* Drives the running sketch with Processing's own mouse and key events. */
@@ -83,5 +87,18 @@ public class PaintTest {
     assertNotEquals(stage(), at(700, 400));
     click(20, 20);
     assertEquals(stage(), at(700, 400));
+  }
+
+  @Test public void startSavingWritesEachPointDrawn() throws Exception {
+    click(430, 60);
+    for (char k : "paintTestx\b".toCharArray()) p.postEvent(new KeyEvent(null, 0, KeyEvent.PRESS, 0, k, 0));
+    click(430, 20);
+    mouse(MouseEvent.PRESS, 500, 450);
+    mouse(MouseEvent.DRAG, 520, 460);
+    mouse(MouseEvent.RELEASE, 520, 460);
+    File f = new File("paintTest.epi");
+    String s = Files.readString(f.toPath()), pen = " " + p.PenColor + " " + p.PenSizeW + "\n";
+    f.delete();
+    assertTrue(s.contains("500 450" + pen) && s.contains("520 460" + pen));
   }
 }
