@@ -46,6 +46,7 @@ public class Paint extends PApplet {
   /* File  */
   String name;
   PrintWriter output;
+  File selected; // The file chosen in "Open"
 
   public void setup(){
     ResetTheSetup();
@@ -80,6 +81,7 @@ public class Paint extends PApplet {
 
 
   public void draw(){
+    if (selected != null) { opened(selected); selected = null; } // drawn here, inside a frame
     TickCanvas();
     TickPaintPallet();
     SavePainted();
@@ -212,7 +214,11 @@ public class Paint extends PApplet {
   }
 
   public void Open(){
-    selectInput("Select file", "opened"); // Selecting the file. When found, its passed into the function opened
+    selectInput("Select file", "fileSelected"); // Selecting the file. When found, its passed into the function opened by draw()
+  }
+
+  public void fileSelected(File f){
+    selected = f;
   }
 
   public void Save(){
@@ -247,6 +253,7 @@ public class Paint extends PApplet {
       if (line == null) {
         break;
       }
+      if (line.equals("new")) { continue; }
 
         String []pieces = split(line, " ");// takes that line and seperates it into an array
         // "X Y PenColor PenSize"

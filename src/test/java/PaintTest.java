@@ -101,4 +101,18 @@ public class PaintTest {
     f.delete();
     assertTrue(s.contains("500 450" + pen) && s.contains("520 460" + pen));
   }
+
+  @Test public void openDrawsPastNewAndCancelChangesNothing() throws Exception {
+    File f = File.createTempFile("paint", ".epi");
+    // The first line only tells opened() that the file has input.
+    Files.writeString(f.toPath(), "0 0 0 1\n300 450 -65536 30\nnew\n350 650 -16776961 40\n");
+    p.fileSelected(null);
+    frames(2);
+    assertNull(p.reader);
+    p.fileSelected(f);
+    frames(2);
+    f.delete();
+    assertEquals(0xffff0000, at(300, 450));
+    assertEquals(0xff0000ff, at(350, 650));
+  }
 }
