@@ -16,6 +16,6 @@ public class Textfield extends Controller<Textfield> {
 
   void key(char k) {
     if (k == BACKSPACE) text = text.substring(0, Math.max(0, text.length() - 1));
-    else if (k >= ' ' && k != CODED) text += k;
+    else if (k >= ' ' && k != DELETE && k != CODED) text += k;
   }
 }

@@ -91,7 +91,7 @@ public class PaintTest {
 
   @Test public void startSavingWritesEachPointDrawn() throws Exception {
     click(430, 60);
-    for (char k : "paintTestx\b".toCharArray()) p.postEvent(new KeyEvent(null, 0, KeyEvent.PRESS, 0, k, 0));
+    for (char k : "paintTest\u007fx\b".toCharArray()) p.postEvent(new KeyEvent(null, 0, KeyEvent.PRESS, 0, k, 0));
     click(430, 20);
     mouse(MouseEvent.PRESS, 500, 450);
     mouse(MouseEvent.DRAG, 520, 460);
