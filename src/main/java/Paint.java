@@ -117,8 +117,8 @@ public class Paint extends PApplet {
   public void TickPaintPallet(){
     DrawPaintPallet();
     // Updates the text of the button to show you what mode you are in!
-    if(Mode == 0) { ((Toggle) cp5.get(Toggle.class,"Mode")).setLabel("Mode: Pen"); }
-    else { ((Toggle) cp5.get(Toggle.class,"Mode")).setLabel("Mode: Eraser"); }
+    if(Mode == 0) { cp5.get(Toggle.class,"Mode").setLabel("Mode: Pen"); }
+    else { cp5.get(Toggle.class,"Mode").setLabel("Mode: Eraser"); }
   }
 
   public void TickCanvas(){
@@ -126,7 +126,7 @@ public class Paint extends PApplet {
     CanvasHeight = height - PanelHeight;
 
     if(Mode == 0){
-      oldPenColor = ((ColorWheel) cp5.get(ColorWheel.class,"oldPenColor")).getRGB();
+      oldPenColor = cp5.get(ColorWheel.class,"oldPenColor").getRGB();
       PenColor = oldPenColor;
     }
     else {
@@ -222,7 +222,7 @@ public class Paint extends PApplet {
   }
 
   public void Save(){
-    name = ((Textfield) cp5.get(Textfield.class,"name")).getText();
+    name = cp5.get(Textfield.class,"name").getText();
     output = new PrintWriter(createWriter(name+".epi"), true);// creates a file that can be saved later
   }
 
