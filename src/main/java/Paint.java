@@ -142,7 +142,7 @@ public class Paint extends PApplet {
     fill(PenColor);
     noStroke();
 
-    if(mouseY > 200){
+    if(mouseY > PanelHeight){
       if(Shape == 1){
         circle(x, y, w);
       }
@@ -157,7 +157,7 @@ public class Paint extends PApplet {
     cp5.addButton("ClearCanvas")
             .setPosition(10, 10)
             .setSize(100, 30)
-            .setLabel("Erase All"); ;
+            .setLabel("Erase All");
 
     /* Open-Save */
     cp5.addButton("Open")
