@@ -13,6 +13,7 @@ import processing.event.KeyEvent;
 import processing.event.MouseEvent;
 
 public class ControlP5 implements PConstants {
+  public static final int SWITCH = 100;
   final PApplet app;
   final Map<String, Controller<?>> controllers = new LinkedHashMap<>();
   PFont font;

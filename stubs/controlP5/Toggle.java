@@ -4,12 +4,12 @@ package controlP5;
 import processing.core.PApplet;
 
 public class Toggle extends Controller<Toggle> {
-  int mode; // 100: a switch
+  int mode;
 
   public Toggle setMode(int mode) { this.mode = mode; return this; }
 
   void drawValue(PApplet p) {
-    if (mode == 100) p.rect(x + value * w / 2, y, w / 2, h);
+    if (mode == ControlP5.SWITCH) p.rect(x + value * w / 2, y, w / 2, h);
     else p.rect(x, y, value * w, h);
   }
 

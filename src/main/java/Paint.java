@@ -200,7 +200,7 @@ public class Paint extends PApplet {
             .setPosition(230, 10)
             .setSize(95, 30)
             .setLabel("Mode: Pen")
-            .setMode(100)
+            .setMode(ControlP5.SWITCH)
             .getCaptionLabel().align(ControlP5.LEFT, 3).setPaddingX(5);
 
 
